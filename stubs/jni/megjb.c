@@ -1,0 +1,1 @@
+/* Stand-in for the China Mobile billing SDK's native library: empty. */
