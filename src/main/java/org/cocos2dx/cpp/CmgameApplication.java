@@ -17,10 +17,10 @@ public class CmgameApplication extends Application  {
 	 */
 	@Override
 	public void onCreate() {
-		int yunyingshang = getOperatorChannelId(this);
-		if(yunyingshang == CHANNEL_ID_cmcc){
+		int channelId = getOperatorChannelId(this);
+		if(channelId == CHANNEL_ID_cmcc){
 			System.loadLibrary("megjb");
-		}else if(yunyingshang == CHANNEL_ID_unicom){
+		}else if(channelId == CHANNEL_ID_unicom){
 			Utils.getInstances().initSDK(this,new Utils.UnipayPayResultListener() {
 				
 				@Override
@@ -39,13 +39,13 @@ public class CmgameApplication extends Application  {
 	  	  int channelId = 0;
 	  	  TelephonyManager tm = (TelephonyManager) context
             .getSystemService(Context.TELEPHONY_SERVICE);
-	  	  String IMSI = tm.getSimOperator();
-	  	  if (IMSI != null && IMSI.length() >= 1 && (tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT)) {
-	  	   if (IMSI.startsWith("46000") || IMSI.startsWith("46002")||IMSI.startsWith("46007")||IMSI.startsWith("46020")) {//移动
+	  	  String simOperator = tm.getSimOperator();
+	  	  if (simOperator != null && simOperator.length() >= 1 && (tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT)) {
+	  	   if (simOperator.startsWith("46000") || simOperator.startsWith("46002")||simOperator.startsWith("46007")||simOperator.startsWith("46020")) {//移动
 	  	    channelId = CHANNEL_ID_cmcc;
-	  	   } else if (IMSI.startsWith("46001")||IMSI.startsWith("46006")) {//联通
+	  	   } else if (simOperator.startsWith("46001")||simOperator.startsWith("46006")) {//联通
 	  	    channelId = CHANNEL_ID_unicom;
-	  	   } else if (IMSI.startsWith("46003")||IMSI.startsWith("46005")||IMSI.startsWith("46011")) {//电信
+	  	   } else if (simOperator.startsWith("46003")||simOperator.startsWith("46005")||simOperator.startsWith("46011")) {//电信
 	  	    channelId = CHANNEL_ID_telecom;
 	  	   }
 	  	  }
