@@ -126,9 +126,9 @@ public class JniTestHelper {
     public static void getMacAddr()
 	{
 		TelephonyManager tm = (TelephonyManager) AppActivity.d_activity.getSystemService(Context.TELEPHONY_SERVICE);
-        String mac = tm.getDeviceId();
-        if(mac != null && !"null".equals(mac))
-        	sendMac(mac); 	
+        String deviceId = tm.getDeviceId();
+        if(deviceId != null && !"null".equals(deviceId))
+        	sendMac(deviceId); 	
 	}
     
     public static void setQuitGame(int aiTag){   
